@@ -1,0 +1,22 @@
+#!/bin/sh
+# Unpacks the support libraries' AARs (Maven puts no AAR on a class path) into target/classes and
+# makes R for the app and for every library package with Debian's aapt. Called by the pom with
+# every AAR's path.
+set -e
+root=$(pwd)
+mkdir -p target/aar target/classes target/gen
+cd target
+n=0; res=""; pkgs=""
+for aar in "$@"; do
+  n=$((n + 1))
+  unzip -qo "$aar" -d aar/$n
+  [ -f aar/$n/classes.jar ] && unzip -qo aar/$n/classes.jar -d classes -x 'META-INF/*'
+  if [ -d aar/$n/res ]; then
+    res="$res -S aar/$n/res"
+    pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' aar/$n/AndroidManifest.xml)"
+  fi
+done
+aapt p -fm --auto-add-overlay --extra-packages "${pkgs#:}" -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" $res -A "$root/src/main/assets" \
+  -I /usr/share/android-framework-res/framework-res.apk -J gen -F r.ap_
+javac -nowarn -d classes $(find gen -name R.java)

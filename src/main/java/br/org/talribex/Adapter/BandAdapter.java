@@ -1,0 +1,18 @@
+package br.org.talribex.Adapter;
+
+import android.content.Context;
+
+import br.org.talribex.Listener.OnSetFragmentListener;
+import br.org.talribex.Model.Pastor;
+
+import java.util.List;
+
+/**
+ * The row of bands; it shows and opens them as PastorAdapter does.
+ */
+public class BandAdapter extends PastorAdapter {
+
+    public BandAdapter(List<Pastor> list, Context context, OnSetFragmentListener listener) {
+        super(list, context, listener);
+    }
+}

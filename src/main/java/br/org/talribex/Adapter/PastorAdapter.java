@@ -1,0 +1,69 @@
+package br.org.talribex.Adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.org.talribex.Fragments.EnumFragmentOptions;
+import br.org.talribex.Fragments.GuestDescriptionFragment;
+import br.org.talribex.Listener.OnSetFragmentListener;
+import br.org.talribex.Model.Pastor;
+
+import java.util.List;
+
+/**
+ * A row of guests, each with its picture and name. A tap opens the guest's page.
+ */
+public class PastorAdapter extends RecyclerView.Adapter<PastorAdapter.ViewHolder> {
+
+    private final List<Pastor> mList;
+    private final Context mContext;
+    private final OnSetFragmentListener mListener;
+
+    public PastorAdapter(List<Pastor> list, Context context, OnSetFragmentListener listener) {
+        mList = list;
+        mContext = context;
+        mListener = listener;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(android.R.layout.activity_list_item, parent, false);
+        view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final Pastor guest = mList.get(position);
+        holder.mPicture.setImageResource(guest.getmResourceId());
+        holder.mName.setText(guest.getmName());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mListener.setFragmentInFrame(GuestDescriptionFragment.newInstance(guest), EnumFragmentOptions.ADD_TO_BACKSTACK);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        final ImageView mPicture;
+        final TextView mName;
+
+        ViewHolder(View view) {
+            super(view);
+            mPicture = (ImageView) view.findViewById(android.R.id.icon);
+            mName = (TextView) view.findViewById(android.R.id.text1);
+        }
+    }
+}

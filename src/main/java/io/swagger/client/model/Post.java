@@ -1,0 +1,7 @@
+package io.swagger.client.model;
+
+/**
+ * Declared by InneFragment; nothing creates it.
+ */
+public class Post {
+}

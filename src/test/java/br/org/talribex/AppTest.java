@@ -1,0 +1,69 @@
+package br.org.talribex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import contentserver.ContentServer;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/**
+ * Launches MainActivity as the app does, with a content server of the test's own data.
+ */
+public abstract class AppTest {
+
+    protected MainActivity activity;
+    private HttpServer server;
+
+    protected void serve(String json) throws IOException {
+        server = ContentServer.start(0, new StringReader(json));
+        System.setProperty("talribex.server", "http://localhost:" + server.getAddress().getPort() + "/");
+    }
+
+    protected void launch() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity = Robolectric.setupActivity(MainActivity.class);
+        idle();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+        System.clearProperty("talribex.server");
+    }
+
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Lets the main thread run until the condition holds, as when the server has answered. */
+    protected void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    protected <T extends View> T view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((android.widget.TextView) view(id)).getText().toString();
+    }
+}
