@@ -1,6 +1,6 @@
 // Stand-in for the church's content server: the JDK's HTTP server answering the two calls of
-// io.swagger.client.api.ConteudoApi from a JSON data file loaded at start, shaped as
-// {"videos": [...], "mensagens": {"<id>": [...]}}.
+// io.swagger.client.api.ConteudoApi from JSON data loaded at start, shaped as
+// {"videos": [...], "mensagens": {"<id>": [...]}}: the videos newest first, 404 for an unknown id.
 package contentserver;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -42,15 +41,11 @@ public class ContentServer {
     }
 
     private static void answer(HttpExchange exchange, JsonElement body) throws IOException {
-        if (body == null) {
-            exchange.sendResponseHeaders(404, -1);
-        } else {
-            byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+        byte[] bytes = body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        if (bytes != null) {
+            exchange.getResponseBody().write(bytes);
         }
         exchange.close();
     }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Launches MainActivity as the app does, with a content server of the test's own data.
+ * Launches MainActivity as the app does, against a content server of the test's own data.
  */
 public abstract class AppTest {
 
@@ -64,6 +66,16 @@ public abstract class AppTest {
     }
 
     protected String text(int id) {
-        return ((android.widget.TextView) view(id)).getText().toString();
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** The first line of text of a row of the list. */
+    protected String itemText(int list, int position) {
+        return ((TextView) ((ViewGroup) view(list)).getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
+    }
+
+    /** What the stand-in player in the youtubeLayout container shows. */
+    protected String player() {
+        return ((TextView) ((ViewGroup) view(R.id.youtubeLayout)).getChildAt(0)).getText().toString();
     }
 }

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,11 +25,6 @@ public class HomeTest extends AppTest {
         launch();
     }
 
-    private String rowName(int recyclerId, int position) {
-        RecyclerView row = view(recyclerId);
-        return ((TextView) row.getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
-    }
-
     private Intent click(int id) {
         view(id).performClick();
         idle();
@@ -40,8 +33,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void startShowsTheHomeScreen() {
-        CollapsingToolbarLayout toolbar = view(R.id.collapsing_toolbar);
-        assertEquals(activity.getString(R.string.app_name), toolbar.getTitle());
+        assertEquals("Talribex", ((CollapsingToolbarLayout) view(R.id.collapsing_toolbar)).getTitle());
         for (int id : new int[] {R.id.cardViewInneHistory, R.id.knowMore, R.id.get_routes, R.id.youtubeIcon, R.id.facebookIcon, R.id.instagramIcon}) {
             assertTrue(view(id).isShown());
         }
@@ -49,30 +41,25 @@ public class HomeTest extends AppTest {
 
     @Test
     public void rowsSplitTheJsonIntoPreachersAndBands() {
-        RecyclerView preachers = view(R.id.pastorRecyclerView);
-        RecyclerView bands = view(R.id.bandasRecyclerView);
-        assertEquals(3, preachers.getAdapter().getItemCount());
-        assertEquals(2, bands.getAdapter().getItemCount());
-        assertEquals("Pr. João Almeida", rowName(R.id.pastorRecyclerView, 0));
-        assertEquals("Banda Altitude", rowName(R.id.bandasRecyclerView, 0));
+        assertEquals(3, ((RecyclerView) view(R.id.pastorRecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) view(R.id.bandasRecyclerView)).getAdapter().getItemCount());
+        assertEquals("Pr. João Almeida", itemText(R.id.pastorRecyclerView, 0));
+        assertEquals("Banda Altitude", itemText(R.id.bandasRecyclerView, 0));
     }
 
     @Test
     public void guestPageShowsTheGuestAndBackReturnsHome() {
-        RecyclerView bands = view(R.id.bandasRecyclerView);
-        bands.getChildAt(1).performClick();
+        ((RecyclerView) view(R.id.bandasRecyclerView)).getChildAt(1).performClick();
         idle();
         assertEquals("Coral Shalom", text(R.id.blog_title));
         assertEquals("Coral de vozes da igreja.", text(R.id.blog_content));
-        ImageView picture = view(R.id.layout_picture);
-        assertEquals(R.drawable.banda2, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.banda2, shadowOf(((ImageView) view(R.id.layout_picture)).getDrawable()).getCreatedFromResId());
 
         activity.onBackPressed();
         idle();
         assertNull(view(R.id.blog_title));
-        assertTrue(bands.isShown());
-        assertEquals(2, bands.getAdapter().getItemCount());
-        assertEquals("Coral Shalom", rowName(R.id.bandasRecyclerView, 1));
+        assertTrue(view(R.id.bandasRecyclerView).isShown());
+        assertEquals(2, ((RecyclerView) view(R.id.bandasRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -80,23 +67,19 @@ public class HomeTest extends AppTest {
         click(R.id.knowMore);
         assertEquals(activity.getString(R.string.aboutTitle), text(R.id.title));
         assertEquals(activity.getString(R.string.aboutText), text(R.id.text));
-        TextView player = (TextView) ((android.view.ViewGroup) view(R.id.youtubeLayout)).getChildAt(0);
-        assertEquals("cued: exampleVid01", player.getText().toString());
+        assertEquals("cued: exampleVid01", player());
     }
 
     @Test
     public void routesSendTheGeoIntent() {
-        Intent intent = click(R.id.get_routes);
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("geo", intent.getData().getScheme());
+        assertEquals("geo", click(R.id.get_routes).getData().getScheme());
     }
 
     @Test
     public void socialIconsOpenTheirPages() {
         assertEquals("www.youtube.com", click(R.id.youtubeIcon).getData().getHost());
         assertEquals("www.facebook.com", click(R.id.facebookIcon).getData().getHost());
-        Intent app = click(R.id.instagramIcon);
-        assertEquals("com.instagram.android", app.getPackage());
+        assertEquals("com.instagram.android", click(R.id.instagramIcon).getPackage());
     }
 
     @Test

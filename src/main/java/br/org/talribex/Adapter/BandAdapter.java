@@ -7,9 +7,6 @@ import br.org.talribex.Model.Pastor;
 
 import java.util.List;
 
-/**
- * The row of bands; it shows and opens them as PastorAdapter does.
- */
 public class BandAdapter extends PastorAdapter {
 
     public BandAdapter(List<Pastor> list, Context context, OnSetFragmentListener listener) {

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A row of guests, each with its picture and name. A tap opens the guest's page.
  */
-public class PastorAdapter extends RecyclerView.Adapter<PastorAdapter.ViewHolder> {
+public class PastorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Pastor> mList;
     private final Context mContext;
@@ -31,17 +31,18 @@ public class PastorAdapter extends RecyclerView.Adapter<PastorAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(android.R.layout.activity_list_item, parent, false);
         view.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        return new ViewHolder(view);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Pastor guest = mList.get(position);
-        holder.mPicture.setImageResource(guest.getmResourceId());
-        holder.mName.setText(guest.getmName());
+        ((ImageView) holder.itemView.findViewById(android.R.id.icon)).setImageResource(guest.getmResourceId());
+        ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(guest.getmName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,17 +54,5 @@ public class PastorAdapter extends RecyclerView.Adapter<PastorAdapter.ViewHolder
     @Override
     public int getItemCount() {
         return mList.size();
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-
-        final ImageView mPicture;
-        final TextView mName;
-
-        ViewHolder(View view) {
-            super(view);
-            mPicture = (ImageView) view.findViewById(android.R.id.icon);
-            mName = (TextView) view.findViewById(android.R.id.text1);
-        }
     }
 }

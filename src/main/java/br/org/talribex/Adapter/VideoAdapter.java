@@ -1,7 +1,4 @@
 package br.org.talribex.Adapter;
 
-/**
- * Declared by InneFragment; nothing creates it.
- */
 public class VideoAdapter {
 }

@@ -1,8 +1,5 @@
 package br.org.talribex.Listener;
 
-/**
- * Keys of the arrays in the bundled JSON files.
- */
 public enum EnumJsonDownloadKey {
 
     BANDAS_E_PRELETORES("bandasEPreletores");

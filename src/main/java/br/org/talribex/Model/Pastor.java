@@ -1,8 +1,5 @@
 package br.org.talribex.Model;
 
-/**
- * A guest of the church: a preacher or, when isBanda, a band.
- */
 public class Pastor {
 
     private String mName;

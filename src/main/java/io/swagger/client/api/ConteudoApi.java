@@ -9,9 +9,6 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-/**
- * The content server's calls.
- */
 public interface ConteudoApi {
 
     @GET("conteudo/videos")

@@ -2,9 +2,6 @@ package io.swagger.client.model;
 
 import org.joda.time.DateTime;
 
-/**
- * A sermon video as the content server describes it.
- */
 public class Video {
 
     private String nome;

@@ -1,0 +1,70 @@
+package br.org.talribex;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideosTest extends AppTest {
+
+    /** Serves videos 1 to count, newest first, and opens them through the "Mensagens" item. */
+    private void openVideos(int count, String firstSpanishTitle) throws Exception {
+        StringBuilder videos = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            videos.append(String.format("%s{\"nome\": \"Video %d\", \"nomeSpanish\": \"%s\", \"nomeDoPregador\": \"Pregador %d\", "
+                    + "\"descricao\": \"Descricao %d\", \"url\": \"https://www.youtube.com/watch?v=video%d\", \"recordDate\": \"2026-01-%02dT12:00:00Z\"}",
+                    i > 1 ? "," : "", i, i == 1 ? firstSpanishTitle : "", i, i, i, 30 - i));
+        }
+        serve("{\"videos\": [" + videos + "], \"mensagens\": {}}");
+        launch();
+        shadowOf(activity).clickMenuItem(R.id.menu_videos);
+        idleUntil(() -> view(R.id.recentLabel) != null && view(R.id.recentLabel).isShown());
+    }
+
+    private RecyclerView grid() {
+        return view(R.id.messagesRecyclerView);
+    }
+
+    @Test
+    public void messagesPlaysTheNewestVideoAndListsFourOthers() throws Exception {
+        openVideos(6, "");
+        assertEquals("cued: video1", player());
+        assertEquals("Video 1", text(R.id.title));
+        assertEquals("Pregador 1", text(R.id.pastor));
+        assertEquals("29/01/2026", text(R.id.date));
+        assertEquals("Descricao 1", text(R.id.videoDescription));
+        assertEquals(4, grid().getAdapter().getItemCount());
+        assertEquals("Video 2", itemText(R.id.messagesRecyclerView, 0));
+
+        grid().getChildAt(1).performClick();
+        idle();
+        assertEquals("playing: video3", player());
+        assertEquals("Video 3", text(R.id.title));
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void spanishLocaleShowsTheSpanishTitle() throws Exception {
+        openVideos(2, "Video uno");
+        assertEquals("Video uno", text(R.id.title));
+    }
+
+    @Test
+    @Config(qualifiers = "es")
+    public void spanishLocaleShowsTheNameWhenTheSpanishTitleIsEmpty() throws Exception {
+        openVideos(2, "");
+        assertEquals("Video 1", text(R.id.title));
+    }
+
+    @Test
+    public void fewerThanFourOtherVideosAreAllListed() throws Exception {
+        openVideos(3, "");
+        assertEquals(2, grid().getAdapter().getItemCount());
+    }
+}
