@@ -3,7 +3,7 @@
 // {"videos": [...], "mensagens": {"<id>": [...]}}: the videos newest first, 404 for an unknown id.
 package contentserver;
 
-import com.google.gson.JsonArray;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,8 +28,7 @@ public class ContentServer {
         content.getAsJsonArray("videos").forEach(videos::add);
         videos.sort(Comparator.comparing((JsonElement v) -> OffsetDateTime.parse(
                 v.getAsJsonObject().get("recordDate").getAsString())).reversed());
-        JsonArray newestFirst = new JsonArray();
-        videos.forEach(newestFirst::add);
+        JsonElement newestFirst = new Gson().toJsonTree(videos);
         JsonObject mensagens = content.getAsJsonObject("mensagens");
 
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);

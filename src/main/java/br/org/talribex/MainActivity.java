@@ -73,10 +73,7 @@ public class MainActivity extends AppCompatActivity implements OnSetFragmentList
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * Hides the fragment shown in the frame and adds the given one; with ADD_TO_BACKSTACK, back
-     * removes it and shows the hidden one again, as it was.
-     */
+    /** Hides the shown fragment, which keeps its views, and adds the given one. */
     @Override
     public void setFragmentInFrame(Fragment fragment, EnumFragmentOptions option) {
         FragmentManager manager = getSupportFragmentManager();

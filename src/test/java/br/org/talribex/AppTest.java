@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import contentserver.ContentServer;
 
-import java.io.IOException;
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -21,15 +20,13 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/**
- * Launches MainActivity as the app does, against a content server of the test's own data.
- */
+/** Launches MainActivity as the app does, against a content server of the test's own data. */
 public abstract class AppTest {
 
     protected MainActivity activity;
     private HttpServer server;
 
-    protected void serve(String json) throws IOException {
+    protected void serve(String json) throws Exception {
         server = ContentServer.start(0, new StringReader(json));
         System.setProperty("talribex.server", "http://localhost:" + server.getAddress().getPort() + "/");
     }
@@ -69,12 +66,11 @@ public abstract class AppTest {
         return ((TextView) view(id)).getText().toString();
     }
 
-    /** The first line of text of a row of the list. */
     protected String itemText(int list, int position) {
         return ((TextView) ((ViewGroup) view(list)).getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
     }
 
-    /** What the stand-in player in the youtubeLayout container shows. */
+    /** What the stand-in player shows. */
     protected String player() {
         return ((TextView) ((ViewGroup) view(R.id.youtubeLayout)).getChildAt(0)).getText().toString();
     }

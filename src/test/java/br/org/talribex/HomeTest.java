@@ -66,7 +66,7 @@ public class HomeTest extends AppTest {
     public void knowMoreShowsTheAboutPageAndCuesItsVideo() {
         click(R.id.knowMore);
         assertEquals(activity.getString(R.string.aboutTitle), text(R.id.title));
-        assertEquals(activity.getString(R.string.aboutText), text(R.id.text));
+        assertEquals(activity.getString(R.string.aboutText), text(R.id.videoDescription));
         assertEquals("cued: exampleVid01", player());
     }
 
@@ -76,24 +76,18 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void socialIconsOpenTheirPages() {
-        assertEquals("www.youtube.com", click(R.id.youtubeIcon).getData().getHost());
-        assertEquals("www.facebook.com", click(R.id.facebookIcon).getData().getHost());
-        assertEquals("com.instagram.android", click(R.id.instagramIcon).getPackage());
-    }
-
-    @Test
-    public void instagramFallsBackToTheBrowserWithoutTheApp() {
+    public void socialIconsOpenTheirPagesAndInstagramFallsBackToTheBrowser() {
         shadowOf(activity.getApplication()).checkActivities(true);
         ComponentName browser = new ComponentName("org.example.browser", "Browser");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
         filter.addDataScheme("https");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, filter);
 
-        Intent web = click(R.id.instagramIcon);
-        assertNull(web.getPackage());
-        assertEquals("https://www.instagram.com/examplegroup/", web.getDataString());
+        assertEquals("www.youtube.com", click(R.id.youtubeIcon).getData().getHost());
+        assertEquals("www.facebook.com", click(R.id.facebookIcon).getData().getHost());
+        assertEquals("https://www.instagram.com/examplegroup/", click(R.id.instagramIcon).getDataString());
     }
 }

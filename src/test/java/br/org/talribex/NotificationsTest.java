@@ -14,19 +14,19 @@ public class NotificationsTest extends AppTest {
 
     /** Serves the messages and opens them through the "Notificações" item. */
     private void openNotifications(String mensagens) throws Exception {
-        serve("{\"videos\": [], \"mensagens\": " + mensagens + "}");
+        serve("{'videos': [], 'mensagens': " + mensagens + "}");
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_notifications);
         idleUntil(() -> view(R.id.progressBar1) != null && !view(R.id.progressBar1).isShown());
     }
 
     private static String message(String titulo, int day) {
-        return String.format("{\"titulo\": \"%s\", \"texto\": \"Texto\", \"data\": \"2026-12-%02dT12:00:00Z\"}", titulo, day);
+        return String.format("{'titulo': '%s', 'texto': 'Texto', 'data': '2026-12-%02dT12:00:00Z'}", titulo, day);
     }
 
     @Test
     public void messagesAreListedNewestFirst() throws Exception {
-        openNotifications("{\"1\": [" + message("B", 2) + "," + message("C", 3) + "," + message("A", 1) + "]}");
+        openNotifications("{1: [" + message("B", 2) + "," + message("C", 3) + "," + message("A", 1) + "]}");
         assertEquals("C", itemText(R.id.list, 0));
         assertEquals("B", itemText(R.id.list, 1));
         assertEquals("A", itemText(R.id.list, 2));
@@ -34,14 +34,11 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
-    public void noMessagesShowTheEmptyView() throws Exception {
-        openNotifications("{\"1\": []}");
+    public void noMessagesOrAnUnknownIdShowTheEmptyView() throws Exception {
+        openNotifications("{1: []}");
         assertTrue(view(R.id.no_post_view).isShown());
-    }
-
-    @Test
-    public void unknownIdShowsTheEmptyView() throws Exception {
-        openNotifications("{\"2\": [" + message("A", 1) + "]}");
+        stopServer();
+        openNotifications("{2: [" + message("A", 1) + "]}");
         assertTrue(view(R.id.no_post_view).isShown());
     }
 }

@@ -17,11 +17,11 @@ public class VideosTest extends AppTest {
     private void openVideos(int count, String firstSpanishTitle) throws Exception {
         StringBuilder videos = new StringBuilder();
         for (int i = 1; i <= count; i++) {
-            videos.append(String.format("%s{\"nome\": \"Video %d\", \"nomeSpanish\": \"%s\", \"nomeDoPregador\": \"Pregador %d\", "
-                    + "\"descricao\": \"Descricao %d\", \"url\": \"https://www.youtube.com/watch?v=video%d\", \"recordDate\": \"2026-01-%02dT12:00:00Z\"}",
+            videos.append(String.format("%s{'nome': 'Video %d', 'nomeSpanish': '%s', 'nomeDoPregador': 'Pregador %d', 'descricao': 'Sobre %d',"
+                    + " 'url': 'https://www.youtube.com/watch?v=video%d', 'recordDate': '2026-01-%02dT12:00:00Z'}",
                     i > 1 ? "," : "", i, i == 1 ? firstSpanishTitle : "", i, i, i, 30 - i));
         }
-        serve("{\"videos\": [" + videos + "], \"mensagens\": {}}");
+        serve("{'videos': [" + videos + "], 'mensagens': {}}");
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_videos);
         idleUntil(() -> view(R.id.recentLabel) != null && view(R.id.recentLabel).isShown());
@@ -38,7 +38,7 @@ public class VideosTest extends AppTest {
         assertEquals("Video 1", text(R.id.title));
         assertEquals("Pregador 1", text(R.id.pastor));
         assertEquals("29/01/2026", text(R.id.date));
-        assertEquals("Descricao 1", text(R.id.videoDescription));
+        assertEquals("Sobre 1", text(R.id.videoDescription));
         assertEquals(4, grid().getAdapter().getItemCount());
         assertEquals("Video 2", itemText(R.id.messagesRecyclerView, 0));
 
@@ -50,14 +50,10 @@ public class VideosTest extends AppTest {
 
     @Test
     @Config(qualifiers = "es")
-    public void spanishLocaleShowsTheSpanishTitle() throws Exception {
+    public void spanishLocaleShowsTheSpanishTitleOrElseTheName() throws Exception {
         openVideos(2, "Video uno");
         assertEquals("Video uno", text(R.id.title));
-    }
-
-    @Test
-    @Config(qualifiers = "es")
-    public void spanishLocaleShowsTheNameWhenTheSpanishTitleIsEmpty() throws Exception {
+        stopServer();
         openVideos(2, "");
         assertEquals("Video 1", text(R.id.title));
     }

@@ -13,7 +13,7 @@ import br.org.talribex.R;
 import br.org.talribex.YoutubePlayerManager;
 
 /**
- * The church's history: a title, a text and a video, all taken from the arguments set by newInstance.
+ * The church's history: a title, a text and a video, in the video page's layout.
  */
 public class AboutChurchFragment extends Fragment {
 
@@ -39,11 +39,11 @@ public class AboutChurchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(R.layout.fragment_about_church, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_youtube_video, container, false);
         Bundle args = getArguments();
 
         ((TextView) rootView.findViewById(R.id.title)).setText(args.getString("title"));
-        ((TextView) rootView.findViewById(R.id.text)).setText(args.getString("text"));
+        ((TextView) rootView.findViewById(R.id.videoDescription)).setText(args.getString("text"));
 
         mYoutubePlayerManager = new YoutubePlayerManager((MainActivity) getActivity(), null);
         mYoutubePlayerManager.setYoutubePlayerFragment(R.id.youtubeLayout, args.getString("videoUrl"));
