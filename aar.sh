@@ -1,7 +1,6 @@
 #!/bin/sh
-# Unpacks the support libraries' AARs (Maven puts no AAR on a class path) into target/classes and
-# makes R for the app and for every library package with Debian's aapt. Called by the pom with
-# every AAR's path.
+# Called by the pom with every AAR: puts their classes in target/classes, as Maven puts no AAR on
+# a class path, and makes R for the app and each library package with Debian's aapt.
 set -e
 root=$(pwd)
 mkdir -p target/aar target/classes target/gen
