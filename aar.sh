@@ -3,13 +3,13 @@
 # a class path, and makes R for the app and each library package with Debian's aapt.
 set -e
 root=$(pwd)
-mkdir -p target/aar target/classes target/gen
+mkdir -p target/gen
 cd target
 n=0; res=""; pkgs=""
 for aar in "$@"; do
   n=$((n + 1))
   unzip -qo "$aar" -d aar/$n
-  [ -f aar/$n/classes.jar ] && unzip -qo aar/$n/classes.jar -d classes -x 'META-INF/*'
+  [ -f aar/$n/classes.jar ] && unzip -qo aar/$n/classes.jar -d classes
   if [ -d aar/$n/res ]; then
     res="$res -S aar/$n/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' aar/$n/AndroidManifest.xml)"

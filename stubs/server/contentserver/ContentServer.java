@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -28,24 +27,19 @@ public class ContentServer {
         content.getAsJsonArray("videos").forEach(videos::add);
         videos.sort(Comparator.comparing((JsonElement v) -> OffsetDateTime.parse(
                 v.getAsJsonObject().get("recordDate").getAsString())).reversed());
-        JsonElement newestFirst = new Gson().toJsonTree(videos);
-        JsonObject mensagens = content.getAsJsonObject("mensagens");
 
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
-        server.createContext("/conteudo/videos", exchange -> answer(exchange, newestFirst));
-        server.createContext("/conteudo/mensagens/", exchange -> answer(exchange,
-                mensagens.get(exchange.getRequestURI().getPath().substring("/conteudo/mensagens/".length()))));
+        server.createContext("/conteudo/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            JsonElement body = path.equals("/conteudo/videos") ? new Gson().toJsonTree(videos)
+                    : content.getAsJsonObject("mensagens").get(path.replace("/conteudo/mensagens/", ""));
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = String.valueOf(body).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
         server.start();
         return server;
-    }
-
-    private static void answer(HttpExchange exchange, JsonElement body) throws IOException {
-        byte[] bytes = body == null ? null : body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
-        if (bytes != null) {
-            exchange.getResponseBody().write(bytes);
-        }
-        exchange.close();
     }
 }

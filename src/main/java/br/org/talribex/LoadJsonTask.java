@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Scanner;
 
 /**
- * Reads the asset "name.json", makes a Pastor of each entry of the array under the key and hands
- * the list to the listener on the main thread.
+ * Makes a Pastor of each entry of the array under the key in the asset "name.json" and hands them
+ * to the listener.
  */
 public class LoadJsonTask extends AsyncTask<Void, Void, List<Pastor>> {
 

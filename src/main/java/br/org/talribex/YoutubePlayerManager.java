@@ -2,15 +2,14 @@ package br.org.talribex;
 
 import android.net.Uri;
 
-import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
 import br.org.talribex.Listener.OnYoutubeMessageListener;
 
 /**
- * Puts a YouTube player into a container of the activity and plays the videos asked for. A video
- * is named by a watch address ("...watch?v=ID") or by its id.
+ * Plays videos, named by a watch address ("...watch?v=ID") or by their id, in a player that it puts
+ * into a container of the activity.
  */
 public class YoutubePlayerManager implements YouTubePlayer.OnInitializedListener {
 
@@ -54,10 +53,6 @@ public class YoutubePlayerManager implements YouTubePlayer.OnInitializedListener
         if (!wasRestored) {
             mPlayer.cueVideo(mVideoId);
         }
-    }
-
-    @Override
-    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
     }
 
     private static String videoId(String url) {

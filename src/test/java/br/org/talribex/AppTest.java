@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,7 +50,6 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Lets the main thread run until the condition holds, as when the server has answered. */
     protected void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
@@ -66,11 +66,14 @@ public abstract class AppTest {
         return ((TextView) view(id)).getText().toString();
     }
 
+    protected int itemCount(int list) {
+        return ((RecyclerView) view(list)).getAdapter().getItemCount();
+    }
+
     protected String itemText(int list, int position) {
         return ((TextView) ((ViewGroup) view(list)).getChildAt(position).findViewById(android.R.id.text1)).getText().toString();
     }
 
-    /** What the stand-in player shows. */
     protected String player() {
         return ((TextView) ((ViewGroup) view(R.id.youtubeLayout)).getChildAt(0)).getText().toString();
     }

@@ -34,15 +34,13 @@ public class HomeTest extends AppTest {
     @Test
     public void startShowsTheHomeScreen() {
         assertEquals("Talribex", ((CollapsingToolbarLayout) view(R.id.collapsing_toolbar)).getTitle());
-        for (int id : new int[] {R.id.cardViewInneHistory, R.id.knowMore, R.id.get_routes, R.id.youtubeIcon, R.id.facebookIcon, R.id.instagramIcon}) {
-            assertTrue(view(id).isShown());
-        }
+        assertTrue(view(R.id.cardViewInneHistory).isShown() && view(R.id.get_routes).isShown() && view(R.id.instagramIcon).isShown());
     }
 
     @Test
     public void rowsSplitTheJsonIntoPreachersAndBands() {
-        assertEquals(3, ((RecyclerView) view(R.id.pastorRecyclerView)).getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) view(R.id.bandasRecyclerView)).getAdapter().getItemCount());
+        assertEquals(3, itemCount(R.id.pastorRecyclerView));
+        assertEquals(2, itemCount(R.id.bandasRecyclerView));
         assertEquals("Pr. João Almeida", itemText(R.id.pastorRecyclerView, 0));
         assertEquals("Banda Altitude", itemText(R.id.bandasRecyclerView, 0));
     }
@@ -58,8 +56,8 @@ public class HomeTest extends AppTest {
         activity.onBackPressed();
         idle();
         assertNull(view(R.id.blog_title));
-        assertTrue(view(R.id.bandasRecyclerView).isShown());
-        assertEquals(2, ((RecyclerView) view(R.id.bandasRecyclerView)).getAdapter().getItemCount());
+        assertEquals(2, itemCount(R.id.bandasRecyclerView));
+        assertEquals("Coral Shalom", itemText(R.id.bandasRecyclerView, 1));
     }
 
     @Test

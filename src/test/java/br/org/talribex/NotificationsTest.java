@@ -21,7 +21,7 @@ public class NotificationsTest extends AppTest {
     }
 
     private static String message(String titulo, int day) {
-        return String.format("{'titulo': '%s', 'texto': 'Texto', 'data': '2026-12-%02dT12:00:00Z'}", titulo, day);
+        return "{titulo: " + titulo + ", texto: Texto, data: '2026-12-0" + day + "T12:00:00Z'}";
     }
 
     @Test

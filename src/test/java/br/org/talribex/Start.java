@@ -16,16 +16,11 @@ import java.io.FileReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/**
- * The start, not a test: serves stubs/content.json at ApiClient's default address, launches
- * MainActivity and, once the home screen's rows are loaded, writes the screen to target/start.png.
- */
+/** The start, not a test: serves stubs/content.json, launches MainActivity, writes target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
 public class Start extends AppTest {
 
     @Test

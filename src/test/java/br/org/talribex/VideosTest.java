@@ -13,22 +13,18 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest extends AppTest {
 
-    /** Serves videos 1 to count, newest first, and opens them through the "Mensagens" item. */
+    /** Serves videos 1 to count, newest first, and opens them through the menu. */
     private void openVideos(int count, String firstSpanishTitle) throws Exception {
         StringBuilder videos = new StringBuilder();
         for (int i = 1; i <= count; i++) {
-            videos.append(String.format("%s{'nome': 'Video %d', 'nomeSpanish': '%s', 'nomeDoPregador': 'Pregador %d', 'descricao': 'Sobre %d',"
-                    + " 'url': 'https://www.youtube.com/watch?v=video%d', 'recordDate': '2026-01-%02dT12:00:00Z'}",
+            videos.append(String.format("%s{nome: 'Video %d', nomeSpanish: '%s', nomeDoPregador: 'Pregador %d', descricao: 'Sobre %d',"
+                    + " url: 'https://www.youtube.com/watch?v=video%d', recordDate: '2026-01-%02dT12:00:00Z'}",
                     i > 1 ? "," : "", i, i == 1 ? firstSpanishTitle : "", i, i, i, 30 - i));
         }
         serve("{'videos': [" + videos + "], 'mensagens': {}}");
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_videos);
         idleUntil(() -> view(R.id.recentLabel) != null && view(R.id.recentLabel).isShown());
-    }
-
-    private RecyclerView grid() {
-        return view(R.id.messagesRecyclerView);
     }
 
     @Test
@@ -39,10 +35,10 @@ public class VideosTest extends AppTest {
         assertEquals("Pregador 1", text(R.id.pastor));
         assertEquals("29/01/2026", text(R.id.date));
         assertEquals("Sobre 1", text(R.id.videoDescription));
-        assertEquals(4, grid().getAdapter().getItemCount());
+        assertEquals(4, itemCount(R.id.messagesRecyclerView));
         assertEquals("Video 2", itemText(R.id.messagesRecyclerView, 0));
 
-        grid().getChildAt(1).performClick();
+        ((RecyclerView) view(R.id.messagesRecyclerView)).getChildAt(1).performClick();
         idle();
         assertEquals("playing: video3", player());
         assertEquals("Video 3", text(R.id.title));
@@ -50,17 +46,12 @@ public class VideosTest extends AppTest {
 
     @Test
     @Config(qualifiers = "es")
-    public void spanishLocaleShowsTheSpanishTitleOrElseTheName() throws Exception {
+    public void spanishTitleOrElseTheNameAndFewerThanFourOthers() throws Exception {
         openVideos(2, "Video uno");
         assertEquals("Video uno", text(R.id.title));
+        assertEquals(1, itemCount(R.id.messagesRecyclerView));
         stopServer();
         openVideos(2, "");
         assertEquals("Video 1", text(R.id.title));
-    }
-
-    @Test
-    public void fewerThanFourOtherVideosAreAllListed() throws Exception {
-        openVideos(3, "");
-        assertEquals(2, grid().getAdapter().getItemCount());
     }
 }

@@ -11,9 +11,6 @@ import io.swagger.client.model.Mensagem;
 
 import java.util.List;
 
-/**
- * Shows each message's title, and its text and date below.
- */
 public class NotificationsRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Mensagem> mList;

@@ -15,9 +15,6 @@ import br.org.talribex.Model.Pastor;
 
 import java.util.List;
 
-/**
- * A row of guests, each with its picture and name. A tap opens the guest's page.
- */
 public class PastorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Pastor> mList;

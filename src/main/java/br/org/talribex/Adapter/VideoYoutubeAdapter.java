@@ -13,9 +13,6 @@ import io.swagger.client.model.Video;
 
 import java.util.List;
 
-/**
- * The grid of other videos: each cell shows the title and the preacher, and a tap plays it.
- */
 public class VideoYoutubeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<Video> mList;

@@ -16,7 +16,5 @@ public interface YouTubePlayer {
     interface OnInitializedListener {
 
         void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
-
-        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
     }
 }

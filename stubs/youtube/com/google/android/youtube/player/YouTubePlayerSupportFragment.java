@@ -1,5 +1,6 @@
-// Stand-in for the YouTube Android Player API's player fragment: no video is played; it shows, as
-// plain text on a dark box, the id of the video cued or playing. It does not check the developer key.
+// Stand-in for the YouTube Android Player API's player fragment, which is also the player here: no
+// video is played; it shows, as plain text on a dark box, the id of the video cued or playing. It
+// does not check the developer key.
 package com.google.android.youtube.player;
 
 import android.graphics.Color;
@@ -10,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider {
+public class YouTubePlayerSupportFragment extends Fragment implements YouTubePlayer.Provider, YouTubePlayer {
 
     private String mState = "";
     private TextView mView;
@@ -20,22 +21,22 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     }
 
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, new YouTubePlayer() {
-            @Override
-            public void cueVideo(String videoId) {
-                show("cued: " + videoId);
-            }
+        listener.onInitializationSuccess(this, this, false);
+    }
 
-            @Override
-            public void loadVideo(String videoId) {
-                show("playing: " + videoId);
-            }
+    @Override
+    public void cueVideo(String videoId) {
+        show("cued: " + videoId);
+    }
 
-            @Override
-            public void release() {
-                show("");
-            }
-        }, false);
+    @Override
+    public void loadVideo(String videoId) {
+        show("playing: " + videoId);
+    }
+
+    @Override
+    public void release() {
+        show("");
     }
 
     private void show(String state) {
