@@ -3,7 +3,7 @@
 # a class path, and makes R for the app and each library package with Debian's aapt.
 set -e
 root=$(pwd)
-mkdir -p target/gen
+mkdir -p target/aar target/gen
 cd target
 n=0; res=""; pkgs=""
 for aar in "$@"; do
