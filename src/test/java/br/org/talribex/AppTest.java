@@ -19,11 +19,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Launches MainActivity as the app does, against a content server of the test's own data. */
 public abstract class AppTest {
 
+    protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     private HttpServer server;
 
@@ -34,7 +36,8 @@ public abstract class AppTest {
 
     protected void launch() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 

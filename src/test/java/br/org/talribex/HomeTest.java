@@ -46,6 +46,14 @@ public class HomeTest extends AppTest {
     }
 
     @Test
+    public void homeScreenWorksAfterRotation() {
+        activity = controller.recreate().get();
+        idle();
+        rowsSplitTheJsonIntoPreachersAndBands();
+        routesSendTheGeoIntent();
+    }
+
+    @Test
     public void guestPageShowsTheGuestAndBackReturnsHome() {
         ((RecyclerView) view(R.id.bandasRecyclerView)).getChildAt(1).performClick();
         idle();

@@ -12,9 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest extends AppTest {
 
-    /** Serves the messages and opens them through the "Notificações" item. */
+    /** Serves the messages, if any, and opens them through the "Notificações" item. */
     private void openNotifications(String mensagens) throws Exception {
-        serve("{'videos': [], 'mensagens': " + mensagens + "}");
+        if (mensagens != null) {
+            serve("{'videos': [], 'mensagens': " + mensagens + "}");
+        }
         launch();
         shadowOf(activity).clickMenuItem(R.id.menu_notifications);
         idleUntil(() -> view(R.id.progressBar1) != null && !view(R.id.progressBar1).isShown());
@@ -34,11 +36,15 @@ public class NotificationsTest extends AppTest {
     }
 
     @Test
-    public void noMessagesOrAnUnknownIdShowTheEmptyView() throws Exception {
+    public void noMessagesAnUnknownIdOrNoServerShowTheEmptyView() throws Exception {
         openNotifications("{1: []}");
         assertTrue(view(R.id.no_post_view).isShown());
         stopServer();
         openNotifications("{2: [" + message("A", 1) + "]}");
+        assertTrue(view(R.id.no_post_view).isShown());
+        stopServer();
+        System.setProperty("talribex.server", "http://localhost:1/");
+        openNotifications(null);
         assertTrue(view(R.id.no_post_view).isShown());
     }
 }

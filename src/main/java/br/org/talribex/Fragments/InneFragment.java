@@ -83,9 +83,8 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
         // This is read once here and captured by the "know more" click handler below.
         final OnSetFragmentListener listener = onSetFragmentListenerWeakReference.get();
 
-        // Setup runs only on first creation. When state is restored, none of these views,
-        // listeners or the api are set up here.
-        if (savedInstanceState == null) {
+        // Setup runs each time the view is created, also when state is restored.
+        {
             Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
 

@@ -104,8 +104,8 @@ public class NotificationsFragment extends Fragment implements Callback<List<Men
             noPost.setVisibility(View.VISIBLE);
         }
 
-        // New messages are added after any entries already in mList, which is also the adapter's
-        // list.
+        // New messages replace any entries already in mList, which is also the adapter's list.
+        mList.clear();
         mList.addAll(mensagems);
 
         if (mAdapter != null) {
@@ -115,6 +115,7 @@ public class NotificationsFragment extends Fragment implements Callback<List<Men
 
     @Override
     public void onFailure(Call<List<Mensagem>> call, Throwable t) {
-
+        spinner.setVisibility(View.GONE);
+        noPost.setVisibility(View.VISIBLE);
     }
 }
