@@ -94,19 +94,19 @@ public class FragmentYoutubeVideo extends Fragment implements OnYoutubeMessageLi
         // All setup depends on the arguments written by newInstance. Without them, the inflated
         // layout is returned with nothing bound.
         if (savedBundle != null) {
-            mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            mToolbar = rootView.findViewById(R.id.toolbar);
             mToolbar.setTitle(null);
             mToolbar.setTitleTextColor(Color.WHITE);
 
-            mNestedScrollView = (NestedScrollView) rootView.findViewById(R.id.scroll_description);
+            mNestedScrollView = rootView.findViewById(R.id.scroll_description);
             mNestedScrollView.setFocusableInTouchMode(true);
             mNestedScrollView.setDescendantFocusability(NestedScrollView.FOCUS_BEFORE_DESCENDANTS);
 
-            mTitle = (TextView) rootView.findViewById(R.id.title);
-            mPastor = (TextView) rootView.findViewById(R.id.pastor);
-            mDate = (TextView) rootView.findViewById(R.id.date);
-            mDescription = (TextView) rootView.findViewById(R.id.videoDescription);
-            mRecentLabel = (TextView) rootView.findViewById(R.id.recentLabel);
+            mTitle = rootView.findViewById(R.id.title);
+            mPastor = rootView.findViewById(R.id.pastor);
+            mDate = rootView.findViewById(R.id.date);
+            mDescription = rootView.findViewById(R.id.videoDescription);
+            mRecentLabel = rootView.findViewById(R.id.recentLabel);
 
             // This must come after the TextViews are looked up, because setVideoInformation writes
             // straight into them.
@@ -121,7 +121,7 @@ public class FragmentYoutubeVideo extends Fragment implements OnYoutubeMessageLi
             // The adapter holds this same list instance, so setVideos only has to change mList and
             // notify.
             mList = new ArrayList<Video>();
-            mMessagesRecyclerView = (RecyclerView) rootView.findViewById(R.id.messagesRecyclerView);
+            mMessagesRecyclerView = rootView.findViewById(R.id.messagesRecyclerView);
             // With nested scrolling off, the grid scrolls together with the enclosing
             // NestedScrollView instead of on its own.
             mMessagesRecyclerView.setNestedScrollingEnabled(false);

@@ -58,16 +58,16 @@ public class GuestDescriptionFragment extends Fragment {
         final String description = savedBundle.getString("description");
         final int picture = Integer.parseInt(savedBundle.getString("picture"));
 
-        mToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        mToolbar = rootView.findViewById(R.id.toolbar);
         mToolbar.setTitle(null);
 
-        mDescription = (TextView) rootView.findViewById(R.id.blog_content);
+        mDescription = rootView.findViewById(R.id.blog_content);
         mDescription.setText(description);
 
-        mTitle = (TextView) rootView.findViewById(R.id.blog_title);
+        mTitle = rootView.findViewById(R.id.blog_title);
         mTitle.setText(name);
 
-        mPostThumb = (ImageView) rootView.findViewById(R.id.layout_picture);
+        mPostThumb = rootView.findViewById(R.id.layout_picture);
         // With a null theme, the drawable is resolved without theme attributes.
         mPostThumb.setImageDrawable(ResourcesCompat.getDrawable(getResources(), picture, null));
         return rootView;

@@ -85,19 +85,19 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
 
         // Setup runs each time the view is created, also when state is restored.
         {
-            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
+            Toolbar toolbar = getActivity().findViewById(R.id.toolbar);
             ((MainActivity) getActivity()).setSupportActionBar(toolbar);
 
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) getActivity().findViewById(R.id.collapsing_toolbar);
+            CollapsingToolbarLayout collapsingToolbar = getActivity().findViewById(R.id.collapsing_toolbar);
             collapsingToolbar.setTitle(getContext().getString(R.string.app_name));
             collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
             collapsingToolbar.setCollapsedTitleTextColor(Color.WHITE);
             collapsingToolbar.setCollapsedTitleGravity(4);
 
-            mKnowMoreButton = (Button) (Button) getActivity().findViewById(R.id.knowMore);
+            mKnowMoreButton = getActivity().findViewById(R.id.knowMore);
 
-            mPastorRecyclerView = (RecyclerView) getActivity().findViewById(R.id.pastorRecyclerView);
-            mBandasRecyclerView = (RecyclerView) getActivity().findViewById(R.id.bandasRecyclerView);
+            mPastorRecyclerView = getActivity().findViewById(R.id.pastorRecyclerView);
+            mBandasRecyclerView = getActivity().findViewById(R.id.bandasRecyclerView);
 
             // Each adapter wraps the list that onDownloadJsonListener fills, so the lists are
             // never replaced, only appended to.
@@ -111,13 +111,13 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
             // Because of that, the adapters above must exist before this load starts.
             new LoadJsonTask((MainActivity) getActivity(), this, "altitude", EnumJsonDownloadKey.BANDAS_E_PRELETORES.getKey()).execute();
 
-            mNestedScrollView = (NestedScrollView) getActivity().findViewById(R.id.inne_scroll);
+            mNestedScrollView = getActivity().findViewById(R.id.inne_scroll);
             // Letting the scroll view take focus before any of its children keeps focus on the
             // container instead of on a child inside it.
             mNestedScrollView.setFocusableInTouchMode(true);
             mNestedScrollView.setDescendantFocusability(NestedScrollView.FOCUS_BEFORE_DESCENDANTS);
 
-            mCardHistory = (CardView) getActivity().findViewById(R.id.cardViewInneHistory);
+            mCardHistory = getActivity().findViewById(R.id.cardViewInneHistory);
 
             mKnowMoreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -127,7 +127,7 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
                 }
             });
 
-            mMaps = (Button) getActivity().findViewById(R.id.get_routes);
+            mMaps = getActivity().findViewById(R.id.get_routes);
 
             mMaps.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
                 }
             });
 
-            mYoutubeButton = (ImageView) getActivity().findViewById(R.id.youtubeIcon);
+            mYoutubeButton = getActivity().findViewById(R.id.youtubeIcon);
 
             mYoutubeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
                 }
             });
 
-            mFacebookButton = (ImageView) getActivity().findViewById(R.id.facebookIcon);
+            mFacebookButton = getActivity().findViewById(R.id.facebookIcon);
 
             mFacebookButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -164,7 +164,7 @@ public class InneFragment extends Fragment implements OnDownloadJsonListener {
                 }
             });
 
-            mInstagramButton = (ImageView) getActivity().findViewById(R.id.instagramIcon);
+            mInstagramButton = getActivity().findViewById(R.id.instagramIcon);
 
             mInstagramButton.setOnClickListener(new View.OnClickListener() {
                 @Override

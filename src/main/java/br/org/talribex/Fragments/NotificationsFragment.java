@@ -57,13 +57,13 @@ public class NotificationsFragment extends Fragment implements Callback<List<Men
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notifications_list, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        RecyclerView recyclerView = view.findViewById(R.id.list);
 
         // A fresh API client is built each time the view is created.
         apiClient.createDefaultAdapter();
         api = apiClient.getAdapterBuilder().build().create(ConteudoApi.class);
 
-        spinner = (ProgressBar) view.findViewById(R.id.progressBar1);
+        spinner = view.findViewById(R.id.progressBar1);
         noPost = view.findViewById(R.id.no_post_view);
         // Set the adapter
         if (recyclerView instanceof RecyclerView) {
