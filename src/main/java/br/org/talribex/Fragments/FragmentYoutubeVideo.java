@@ -181,7 +181,7 @@ public class FragmentYoutubeVideo extends Fragment implements OnYoutubeMessageLi
     private void getFirstFourVideos() {
         int finalSize = 4;
 
-        if (mList.size() >= 4) {
+        if (mList.size() >= finalSize) {
             mList.subList(finalSize, mList.size()).clear();
         }
     }

@@ -77,7 +77,7 @@ public class NotificationsFragment extends Fragment implements Callback<List<Men
 
             // The call runs asynchronously, and mAdapter is already set by the time the result is
             // delivered.
-            api.getMessages(new Long(1)).enqueue(this);
+            api.getMessages(1L).enqueue(this);
         }
         return view;
     }
